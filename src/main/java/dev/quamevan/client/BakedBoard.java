@@ -35,11 +35,12 @@ public final class BakedBoard {
   }
 
   /**
-   * Keeps the hide flags fresh and asks for a rebuild of the level's geometry when they
-   * change.
+   * Advances the sway, keeps the hide flags fresh and asks for a rebuild of the level's
+   * geometry when they change.
    */
   public static void tick(Minecraft mc) {
     try {
+      Swing.tick(mc);
       // The hide flags are refreshed even when no level extractor exists. A rebuild is requested
       // only when a flag actually changed.
       if (Swing.updateHiding(true) && mc.levelExtractor != null) {

@@ -1,11 +1,14 @@
 package dev.quamevan.mixin;
 
-import dev.quamevan.client.SignPose;
+import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.class_2625;
-import net.minecraft.class_4587;
-import net.minecraft.class_4597;
-import net.minecraft.class_7761;
+import dev.quamevan.client.BakedBoard;
+import dev.quamevan.client.SignPose;
+import dev.quamevan.client.Swing;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.blockentity.HangingSignRenderer;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -16,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Wraps the hanging sign's render with {@code SignPose.begin}/{@code SignPose.end}
  * so the whole render is affected by the sign's pose.
  */
-@Mixin(class_7761.class) // class_7761 = HangingSignRenderer
+@Mixin(HangingSignRenderer.class)
 public abstract class HangingSignRendererMixin {
 
 	/**
@@ -24,18 +27,22 @@ public abstract class HangingSignRendererMixin {
 	 * set by begin.
 	 */
 	@Inject(
-			method = "method_23083(Lnet/minecraft/class_2625;FLnet/minecraft/class_4587;Lnet/minecraft/class_4597;II)V", // render(SignBlockEntity, float, PoseStack, MultiBufferSource, int, int)
+			method = "render(Lnet/minecraft/world/level/block/entity/SignBlockEntity;FLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/SubmitNodeCollector;II)V", // render(SignBlockEntity, float, PoseStack, SubmitNodeCollector, int, int)
 			at = @At("HEAD")
 	)
 	private void quamevan$begin(
-			class_2625 blockEntity,
+			SignBlockEntity blockEntity,
 			float partialTick,
-			class_4587 poseStack,
-			class_4597 bufferSource,
+			PoseStack poseStack,
+			SubmitNodeCollector collector,
 			int light,
 			int overlay,
 			CallbackInfo ci) {
-		SignPose.begin(poseStack, blockEntity.method_11016(), blockEntity.method_11010(), partialTick);
+		SignPose.begin(poseStack, blockEntity.getBlockPos(), blockEntity.getBlockState(), partialTick);
+		// A hidden board is missing from the level geometry, so it is drawn here in the swung pose.
+		if (Swing.hidden(blockEntity.getBlockState())) {
+			BakedBoard.draw(poseStack, collector, blockEntity.getBlockState(), light);
+		}
 	}
 
 	/**
@@ -43,14 +50,14 @@ public abstract class HangingSignRendererMixin {
 	 * exception thrown mid-render skips it.
 	 */
 	@Inject(
-			method = "method_23083(Lnet/minecraft/class_2625;FLnet/minecraft/class_4587;Lnet/minecraft/class_4597;II)V", // render(SignBlockEntity, float, PoseStack, MultiBufferSource, int, int)
+			method = "render(Lnet/minecraft/world/level/block/entity/SignBlockEntity;FLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/SubmitNodeCollector;II)V", // render(SignBlockEntity, float, PoseStack, SubmitNodeCollector, int, int)
 			at = @At("RETURN")
 	)
 	private void quamevan$end(
-			class_2625 blockEntity,
+			SignBlockEntity blockEntity,
 			float partialTick,
-			class_4587 poseStack,
-			class_4597 bufferSource,
+			PoseStack poseStack,
+			SubmitNodeCollector collector,
 			int light,
 			int overlay,
 			CallbackInfo ci) {
