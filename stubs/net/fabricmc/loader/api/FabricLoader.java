@@ -18,12 +18,8 @@ public final class FabricLoader {
     private final JsonObject metadata;
 
     private FabricLoader() {
-        try (InputStreamReader reader = new InputStreamReader(
-                FabricLoader.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
-            metadata = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("fabric.mod.json can't be read", e);
-        }
+        metadata = JsonParser.parseReader(new InputStreamReader(
+                ClassLoader.getSystemResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public static FabricLoader getInstance() {

@@ -3,6 +3,8 @@
 // entrypoints before the game's main.
 package net.fabricmc.loader.launch;
 
+import java.util.Arrays;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -34,11 +36,7 @@ public class MixinClassLoader extends ClassLoader {
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        boolean own = false;
-        for (String prefix : OWN) {
-            own |= name.startsWith(prefix);
-        }
-        if (!own) {
+        if (Arrays.stream(OWN).noneMatch(name::startsWith)) {
             return super.loadClass(name, resolve);
         }
         synchronized (getClassLoadingLock(name)) {

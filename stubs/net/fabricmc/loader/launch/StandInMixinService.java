@@ -11,7 +11,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
@@ -24,7 +23,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static byte[] readClass(String name) {
-        try (InputStream in = getResource(name.replace('.', '/') + ".class")) {
+        try (InputStream in = ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             return null;
@@ -36,10 +35,6 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
                 .createTransformer();
     }
 
-    private static InputStream getResource(String name) {
-        return StandInMixinService.class.getClassLoader().getResourceAsStream(name);
-    }
-
     @Override
     public String getName() {
         return "Fabric Loader stand-in";
@@ -48,11 +43,6 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     @Override
     public boolean isValid() {
         return true;
-    }
-
-    @Override
-    public MixinEnvironment.Phase getInitialPhase() {
-        return MixinEnvironment.Phase.PREINIT;
     }
 
     @Override
@@ -92,7 +82,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public InputStream getResourceAsStream(String name) {
-        return getResource(name);
+        return ClassLoader.getSystemResourceAsStream(name);
     }
 
     @Override
@@ -112,7 +102,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, StandInMixinService.class.getClassLoader());
+        return findClass(name, initialize);
     }
 
     @Override
