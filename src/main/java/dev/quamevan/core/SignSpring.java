@@ -44,8 +44,8 @@ public final class SignSpring {
 
     public void step() {
         prev = angle;
-        // Damped spring: roughly omega^2 stiffness and 2*damping*omega friction
-        float accel = -0.0576f * angle - 0.0528f * speed;
+        // Damped spring: omega^2 stiffness and 2*damping*omega friction
+        float accel = -OMEGA * OMEGA * angle - 2f * DAMPING * OMEGA * speed;
         // Speed updates before angle, so the angle uses this tick's speed.
         speed += accel;
         angle += speed;
