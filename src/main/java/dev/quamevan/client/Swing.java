@@ -93,9 +93,8 @@ public final class Swing {
    *                  is hidden.
    */
   public static boolean updateHiding(boolean supported) {
-    QuameVanConfig config = QuameVanClient.config();
     boolean ceiling = supported && QuameVanClient.active();
-    boolean wall = supported && QuameVanClient.active() && config.wallSigns();
+    boolean wall = supported && QuameVanClient.active() && QuameVanClient.config().wallSigns();
     // Compared before storing, so the caller learns whether a rebuild is needed.
     boolean changed = ceiling != hideCeiling || wall != hideWall;
     hideCeiling = ceiling;
