@@ -166,7 +166,7 @@ public final class Swing {
     sign.lastSeen = time;
     QuameVanConfig config = QuameVanClient.config();
     boolean weather = config.weather();
-    float base = SwayMath.sway(sign.seed, (float) time + partialTick, yaw,
+    float base = SwayMath.sway(sign.seed, time + partialTick, yaw,
         weather ? rain : 0f, weather ? thunder : 0f, sign.sheltered, config.windStrength());
     float value = base + sign.spring.angle(partialTick);
     // A non-finite sum is drawn as no tilt rather than passed to the pose.
