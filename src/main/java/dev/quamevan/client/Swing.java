@@ -225,8 +225,7 @@ public final class Swing {
       }
       double dx = entity.getX() - entity.xo;
       double dz = entity.getZ() - entity.zo;
-      // MIN_SPEED squared
-      if (dx * dx + dz * dz < 9e-06) {
+      if (dx * dx + dz * dz < MIN_SPEED * MIN_SPEED) {
         continue;
       }
       AABB box = entity.getBoundingBox();
