@@ -15,7 +15,7 @@ public abstract class BakedTickMixin {
      * Runs at the end of each client tick, after the game has updated its state for that tick.
      */
     @Inject(method = "tick", at = @At("TAIL"))
-    private void quamevan$rebuild(CallbackInfo ci) {
+    private void quamevan$tick(CallbackInfo ci) {
         BakedBoard.tick((Minecraft) (Object) this);
     }
 }
